@@ -34,7 +34,7 @@ public class AnvilScreenFeedbackMixin {
         }
 
         // Definimos un formateador en vivo que dibuje visualmente el texto interactivo coloreado
-        name.addFormatter((text, maxLength) -> {
+        name.addFormatter((text, start) -> {
             // A null text is drawn as an empty line instead of failing inside the formatter.
             String safeText = text == null ? "" : text;
             // Usamos la utilidad de retroalimentación visual

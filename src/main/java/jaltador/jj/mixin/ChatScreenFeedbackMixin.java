@@ -32,7 +32,7 @@ public class ChatScreenFeedbackMixin {
         }
 
         // Definimos un formateador en vivo que dibuje visualmente el texto interactivo coloreado
-        input.addFormatter((text, maxLength) -> {
+        input.addFormatter((text, start) -> {
             String safeText = text == null ? "" : text;
             
             // Solo formateamos si es un comando (empieza con '/')
